@@ -20,6 +20,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class webservices_2 {
+	// Base address of the score server; the system property fartgame.servidor points it elsewhere.
+	public static String servidor(String pagina) {
+		return System.getProperty("fartgame.servidor", "http://www.games-host.example/fart/") + pagina;
+	}
+
 	public static boolean guardarHighScore(SharedPreferences prefs,
 			String Nombre, long Puntos) {
 		boolean exito = false;
@@ -33,8 +38,8 @@ public class webservices_2 {
 				editor.commit();
 				// tengo que guardar online
 				String nombreCodificado = URLEncoder.encode(String.valueOf(Nombre), "UTF-8");
-				Log.i("URL","http://www.games-host.example/fart/submitHighScore.php?" + "JugadorName=" + nombreCodificado + "&Puntos=" + Puntos);
-				JSONObject json = llamarwsJSON("http://www.games-host.example/fart/submitHighScore.php?" + "JugadorName=" + nombreCodificado + "&Puntos=" + Puntos);
+				Log.i("URL",servidor("submitHighScore.php?") + "JugadorName=" + nombreCodificado + "&Puntos=" + Puntos);
+				JSONObject json = llamarwsJSON(servidor("submitHighScore.php?") + "JugadorName=" + nombreCodificado + "&Puntos=" + Puntos);
 				if (json != null) {
 					if (json.getBoolean("exito")) {
 						exito = true;
@@ -54,7 +59,7 @@ public class webservices_2 {
 	public static String crearUsuario(SharedPreferences prefs) {
 		String NombreJugador = "";
 		try {
-			JSONObject json = llamarwsJSON("http://www.games-host.example/fart/crearUsuario.php");
+			JSONObject json = llamarwsJSON(servidor("crearUsuario.php"));
 			if (json != null) {
 				if (!json.get("NombreJugador").equals("")) {
 					NombreJugador = json.get("NombreJugador").toString();
@@ -72,7 +77,7 @@ public class webservices_2 {
 		HashMap<Integer, Score> scores = new HashMap<Integer, Score>();
 		// obtengo las puntuaciones online
 		try {
-			JSONArray json = llamarwsJSONArray("http://www.games-host.example/fart/getHighScores.php");
+			JSONArray json = llamarwsJSONArray(servidor("getHighScores.php"));
 			for (int i=0; i<json.length(); i++) {
 				JSONObject itempal = (JSONObject) json.get(i);
 				Score score = new Score(itempal.getInt("Points"),

@@ -347,8 +347,8 @@ public class FartGameActivity extends Activity {
 					   // check runs before subtracting, so 5 becomes -5.
 					   if (progresopedo>0)
 						   progresopedo=progresopedo-10;
-					   progresbubble.setProgress(creditosburbuja);
 					   creditosburbuja--;
+					   progresbubble.setProgress(creditosburbuja);
 				   }
 			   }
 			   
