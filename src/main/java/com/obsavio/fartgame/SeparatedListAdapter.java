@@ -16,9 +16,9 @@ import java.util.Map;
  */
 public class SeparatedListAdapter extends BaseAdapter {
 
-	public final Map<String, Adapter> secciones = new LinkedHashMap<String, Adapter>();
-	public final ArrayAdapter<String> cabeceras;
-	public final static int TIPO_CABECERA = 0;
+	private final Map<String, Adapter> secciones = new LinkedHashMap<String, Adapter>();
+	private final ArrayAdapter<String> cabeceras;
+	private final static int TIPO_CABECERA = 0;
 
 	public SeparatedListAdapter(Context context) {
 		cabeceras = new ArrayAdapter<String>(context, R.layout.list_header, R.id.list_header_title);
@@ -70,16 +70,6 @@ public class SeparatedListAdapter extends BaseAdapter {
 			tipo += adapter.getViewTypeCount();
 		}
 		return -1;
-	}
-
-	@Override
-	public boolean areAllItemsEnabled() {
-		return false;
-	}
-
-	@Override
-	public boolean isEnabled(int position) {
-		return getItemViewType(position) != TIPO_CABECERA;
 	}
 
 	public long getItemId(int position) {

@@ -70,6 +70,9 @@ public class MenuTest {
 		LinearLayout banner = menu.findViewById(R.id.banner);
 		assertTrue(banner.getChildAt(0) instanceof AdView);
 		assertTrue(menu.mediaPlayer.isPlaying());
+		menu.findViewById(R.id.button3).performClick();
+		siguiente(menu, HighScores.class);
+		assertFalse(menu.mediaPlayer.isPlaying());
 	}
 
 	@Test
