@@ -120,6 +120,8 @@ public class webservices_2 {
 		} catch (JSONException e) {
 		} catch (Exception e) {
 
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return jsonResponse;
 
@@ -172,6 +174,8 @@ public class webservices_2 {
 		} catch (JSONException e) {
 		} catch (Exception e) {
 
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return jsonResponse;
 

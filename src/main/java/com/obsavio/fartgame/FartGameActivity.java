@@ -157,10 +157,10 @@ public class FartGameActivity extends Activity {
 					
 					if (!findejuego){
 						
-						// A touch while no car is passing ends the game. The switch below still
-						// runs for that event.
+						// A touch while no car is passing ends the game, and that event goes no further.
 						if (!cochecorriendo){
 							findejuegoHUELE();//si pulsamos antes de que venga coche, perdemos
+							return true;
 						}
 						switch (motionEvent.getAction()) {
 						
@@ -462,7 +462,7 @@ public class FartGameActivity extends Activity {
 			
 			// Moves the character up to y = -500 over 600 ms. fillAfter keeps it at the end
 			// position.
-			Animation animation = new TranslateAnimation(0,0,originalPos[0],-500); 
+			Animation animation = new TranslateAnimation(0,0,originalPos[1],-500); 
 			animation.setDuration(600); 
 			animation.setFillAfter(true);
 			gordoLayout.startAnimation(animation);
@@ -590,6 +590,9 @@ public class FartGameActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		pedo.cancel();
+		countdowntimer.cancel();
+		soundPool.release();
 		if (adView != null) {
 			adView.destroy();
 		}

@@ -190,8 +190,8 @@ public class HighScores extends ListActivity {
          getListView().setTextFilterEnabled(true);
          
          // Example: lowest 320 and own record 250 gives "You need at least 320". A record equal to
-         // the lowest score shows no dialog.
-         if(peorscore>webservices_2.obtenerMIHighScore(prefs))
+         // the lowest score shows no dialog, and neither does an empty list.
+         if(!scores.isEmpty() && peorscore>webservices_2.obtenerMIHighScore(prefs))
          {			  
 			 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder

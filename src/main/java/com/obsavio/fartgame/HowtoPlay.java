@@ -50,4 +50,12 @@ public class HowtoPlay extends Activity {
     startActivity(hackbookIntent);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (adView != null) {
+			adView.destroy();
+		}
+	}
+	
 }

@@ -223,6 +223,7 @@ public class Menu extends Activity {
     @Override
 	    protected void onDestroy() {
       super.onDestroy();
+      mediaPlayer.release();
 
       if (adView != null) {
            adView.destroy();

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -43,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(instrumentedPackages = "com.obsavio.fartgame")
 public class FartGameActivityTest {
 
+	ActivityController<FartGameActivity> controlador;
 	FartGameActivity juego;
 	ShadowSoundPool sonidos;
 	long creado;
@@ -52,7 +54,8 @@ public class FartGameActivityTest {
 		// Frames come with the clock, as on a device, instead of all at once.
 		ShadowChoreographer.setPaused(true);
 		creado = SystemClock.uptimeMillis();
-		juego = Robolectric.buildActivity(FartGameActivity.class).setup().get();
+		controlador = Robolectric.buildActivity(FartGameActivity.class).setup();
+		juego = controlador.get();
 		sonidos = shadowOf((SoundPool) ReflectionHelpers.getField(juego, "soundPool"));
 		esperar(100);
 	}
@@ -220,5 +223,17 @@ public class FartGameActivityTest {
 		juego.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		juego.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		MenuTest.siguiente(juego, Menu.class);
+	}
+
+	@Test
+	public void atrasEnPlenaPartidaParaLosTiempos() {
+		esperar(1000);
+		juego.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		juego.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		MenuTest.siguiente(juego, Menu.class);
+		controlador.pause().stop().destroy();
+		int presion = juego.progresopedobar.getProgress();
+		esperar(6000);
+		assertEquals(presion, juego.progresopedobar.getProgress());
 	}
 }

@@ -116,11 +116,12 @@ public class HighScoresTest {
 
 	@Test
 	public void intentarOtraVezEmpiezaUnaPartida() {
+		servidor.scores.add(new ServidorScores.Score("Ana", 500));
 		HighScores pantalla = abrir(new Intent());
 		MenuTest.pulsar(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
 		MenuTest.siguiente(pantalla, FartGameActivity.class);
 
-		prefs.edit().putLong("highscoremio", 100000).commit();
+		prefs.edit().putLong("highscoremio", 500).commit();
 		ShadowAlertDialog.reset();
 		abrir(new Intent());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
