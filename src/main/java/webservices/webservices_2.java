@@ -112,9 +112,6 @@ public class webservices_2 {
 
 					instream.close();
 				}
-			} else {
-				String estado = "Unable to load page - "
-						+ response.getStatusLine();
 			}
 		} catch (IOException e) {
 		} catch (JSONException e) {
@@ -166,9 +163,6 @@ public class webservices_2 {
 							convertStreamToString(instream));
 					instream.close();
 				}
-			} else {
-				String estado = "Unable to load page - "
-						+ response.getStatusLine();
 			}
 		} catch (IOException e) {
 		} catch (JSONException e) {

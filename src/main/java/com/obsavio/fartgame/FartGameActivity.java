@@ -222,8 +222,8 @@ public class FartGameActivity extends Activity {
         	  double medidaoriginal_y=500;
         	  
         	 	//Pantalla de 800x500 TAMANYO ORIGINAL	
-	        	marginy=(Integer.valueOf((int) (y_medida/medidaoriginal_y*380)));
-	        	marginx=(Integer.valueOf((int) (x_medida/medidaoriginal_x*440)));
+	        	marginy=(int) (y_medida/medidaoriginal_y*380);
+	        	marginx=(int) (x_medida/medidaoriginal_x*440);
         	  
             	Log.i("marginy",marginy+"");
 	        	Log.i("marginx",marginx+"");
@@ -269,7 +269,7 @@ public class FartGameActivity extends Activity {
 			public void onAnimationStart(Animation animation) {
 				cochecorriendo=true;
 				// nextInt(4)+MOTO gives 3..6, which picks both the image and the engine sound.
-				inicioMotor=(int) (new Random().nextInt(4)+MOTO);
+				inicioMotor=new Random().nextInt(4)+MOTO;
 				Log.i("INICIOMOTOR",inicioMotor+"");
 				
 				if (inicioMotor ==MOTO)
@@ -302,12 +302,10 @@ public class FartGameActivity extends Activity {
 	{
 		// (int)(random*4) is 0..3, so a round lasts 2000 to 5000 ms. Interval equals duration, so
 		// only onFinish matters.
-		double NumerodeSegundosNuevaRondadouble = ((int)(Math.random()*4)+2)*1000;//cada 2-5 segundos habrá un cambio de ronda en la que se lanzará o no el coche
-		int NumerodeSegundosNuevaRonda = Integer.valueOf((int)Math.round(NumerodeSegundosNuevaRondadouble));
+		int NumerodeSegundosNuevaRonda = ((int)(Math.random()*4)+2)*1000;//cada 2-5 segundos habrá un cambio de ronda en la que se lanzará o no el coche
 		
 		countdowntimer = new CountDownTimer(NumerodeSegundosNuevaRonda, NumerodeSegundosNuevaRonda) {
 
-			int i=0;
 		   public void onTick(long millisUntilFinished) {
 			   
 			   }
@@ -328,7 +326,6 @@ public class FartGameActivity extends Activity {
 		// moves the fart meter and ends the game when it reaches the bar's max.
 		pedo = new CountDownTimer(1000000, 300) {
 
-			int i=0;
 		   public void onTick(long millisUntilFinished) {
 			   
 			   recargacreditosburbuja++;
@@ -559,8 +556,7 @@ public class FartGameActivity extends Activity {
       // Plays at the current music volume as a fraction. For example, 7 of 15 gives about 0.47.
       float volume = streamVolumeCurrent / streamVolumeMax;
 
-       	int streamid=soundPool.play(soundsMap.get(sound), volume, volume, 1, 0, 1f);
-      	return streamid;
+       	return soundPool.play(soundsMap.get(sound), volume, volume, 1, 0, 1f);
     }
 	
 	public void IrAMenu(View vista) 

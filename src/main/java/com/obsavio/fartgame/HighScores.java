@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
@@ -184,8 +183,6 @@ public class HighScores extends ListActivity {
                  new String[] { ITEM_TITLE, ITEM_CAPTION },
                  new int[] { R.id.list_complex_title,R.id.list_complex_caption }));
         
-         ListView list = new ListView(this);
-         list.setAdapter(adapter);     
          getListView().setAdapter(adapter);
          getListView().setTextFilterEnabled(true);
          

@@ -75,7 +75,7 @@ public class Menu extends Activity {
     String usos = "USOAPP";
     		
     
-    prefs = getSharedPreferences(usos,0 );
+    prefs = getSharedPreferences(usos,Context.MODE_PRIVATE);
 	String numero_de_usos = prefs.getString("numero_de_usos", null) ;
     if((Integer.parseInt(numero_de_usos))<3){
     	Intent i = new Intent(Menu.this, HowtoPlay.class);
@@ -133,7 +133,7 @@ public class Menu extends Activity {
 	    int numero_de_usos;
 	    Boolean controlar_uso;
 	    
-	    prefs = this.getSharedPreferences(usos,0 );
+	    prefs = this.getSharedPreferences(usos,Context.MODE_PRIVATE);
 	    
 		String cuantas_veces = prefs.getString(handle, null) ;
 		String va = prefs.getString(control, null);
