@@ -79,9 +79,9 @@ public class webservices_2 {
 		try {
 			JSONArray json = llamarwsJSONArray(servidor("getHighScores.php"));
 			for (int i=0; i<json.length(); i++) {
-				JSONObject itempal = (JSONObject) json.get(i);
-				Score score = new Score(itempal.getInt("Points"),
-						itempal.getString("User"));
+				JSONObject item = (JSONObject) json.get(i);
+				Score score = new Score(item.getInt("Points"),
+						item.getString("User"));
 				scores.put(i,score);
 			}
 			return scores;

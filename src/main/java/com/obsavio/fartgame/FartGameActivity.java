@@ -302,9 +302,9 @@ public class FartGameActivity extends Activity {
 	{
 		// (int)(random*4) is 0..3, so a round lasts 2000 to 5000 ms. Interval equals duration, so
 		// only onFinish matters.
-		int NumerodeSegundosNuevaRonda = ((int)(Math.random()*4)+2)*1000;//cada 2-5 segundos habrá un cambio de ronda en la que se lanzará o no el coche
+		int NumerodeMilisegundosNuevaRonda = ((int)(Math.random()*4)+2)*1000;//cada 2-5 segundos habrá un cambio de ronda en la que se lanzará o no el coche
 		
-		countdowntimer = new CountDownTimer(NumerodeSegundosNuevaRonda, NumerodeSegundosNuevaRonda) {
+		countdowntimer = new CountDownTimer(NumerodeMilisegundosNuevaRonda, NumerodeMilisegundosNuevaRonda) {
 
 		   public void onTick(long millisUntilFinished) {
 			   

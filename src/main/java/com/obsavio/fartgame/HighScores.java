@@ -152,7 +152,7 @@ public class HighScores extends ListActivity {
 	private void cargarHighScores() {
 		mirecord.setText(""+webservices_2.obtenerMIHighScore(prefs));
 		SeparatedListAdapter adapter = new SeparatedListAdapter(this);            
-         List<Map<String,?>> security = new LinkedList<Map<String,?>>();
+         List<Map<String,?>> filas = new LinkedList<Map<String,?>>();
          HashMap<Integer, Score> scores=webservices_2.obtenerHighScores(prefs);
          // HashMap order is unspecified, so rows are not sorted by key or by points.
          Iterator it = scores.entrySet().iterator();
@@ -164,9 +164,9 @@ public class HighScores extends ListActivity {
         	 
         	 Score sc=(Score) pairs.getValue();
         	
-        	 String reto = sc.User;
+        	 String usuario = sc.User;
         	 String Puntos = String.valueOf(sc.Points);
-        	 security.add(createItem(reto, Puntos));
+        	 filas.add(createItem(usuario, Puntos));
         	 
         	
         	 
@@ -178,7 +178,7 @@ public class HighScores extends ListActivity {
         	 
         
          }
-         adapter.addSection("Scores ", new SimpleAdapter(this, security, 
+         adapter.addSection("Scores ", new SimpleAdapter(this, filas, 
                  R.layout.list_complex,
                  new String[] { ITEM_TITLE, ITEM_CAPTION },
                  new int[] { R.id.list_complex_title,R.id.list_complex_caption }));

@@ -45,9 +45,9 @@ public class HowtoPlay extends Activity {
 		// skips this screen.
 		this.finish();
 		
-		Intent hackbookIntent = new Intent()
+		Intent intent = new Intent()
         .setClass(HowtoPlay.this, FartGameActivity.class);
-    startActivity(hackbookIntent);
+    startActivity(intent);
 	}
 	
 	@Override

@@ -38,7 +38,7 @@ public class Menu extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu);
-        crearaudioalarma();
+        crearaudiobienvenida();
         GenerarVoto();
         GenerarAnuncio();
 		
@@ -111,7 +111,7 @@ public class Menu extends Activity {
     /**
      * Plays the welcome sound each time the menu is created.
      */
-    private void crearaudioalarma() {
+    private void crearaudiobienvenida() {
 		// Crea un nuevo MediaPlayer
 		mediaPlayer=MediaPlayer.create(this, R.raw.welcome);
 		
@@ -128,7 +128,7 @@ public class Menu extends Activity {
     private void GenerarVoto() {
         SharedPreferences prefs;
 	    String usos = "USOAPP";
-	    int ganancia=3;
+	    int intervalo=3;
 	    String handle = "numero_de_usos",control ="controlar_uso";
 	    int numero_de_usos;
 	    Boolean controlar_uso;
@@ -136,7 +136,7 @@ public class Menu extends Activity {
 	    prefs = this.getSharedPreferences(usos,Context.MODE_PRIVATE);
 	    
 		String cuantas_veces = prefs.getString(handle, null) ;
-		String va = prefs.getString(control, null);
+		String valor_control = prefs.getString(control, null);
 	 	
 	   
 	       if( cuantas_veces == null)
@@ -152,7 +152,7 @@ public class Menu extends Activity {
 		try {
 			numero_de_usos = Integer.valueOf(cuantas_veces);
 			numero_de_usos = numero_de_usos + 1;
-			controlar_uso=Boolean.valueOf(va);
+			controlar_uso=Boolean.valueOf(valor_control);
 		
 			
 			Editor editor = prefs.edit();
@@ -162,7 +162,7 @@ public class Menu extends Activity {
 	        Log.i(handle, handle + ":" +String.valueOf(numero_de_usos) + control+ String.valueOf(controlar_uso));
 	        
 	        // Example: the counts 3, 6 and 9 prompt while controlar_uso is "true".
-	        if(numero_de_usos%ganancia==0 && controlar_uso==true){
+	        if(numero_de_usos%intervalo==0 && controlar_uso==true){
 	        	
 			
 			Log.i("ENTRO", "ENTRO!!!");
